@@ -4,7 +4,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.yandex.metrica.YandexMetrica
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,6 +41,5 @@ class AppTest {
         val first = App.native
         App.loadNative(app)
         assertTrue(idleUntil { App.native !== first })
-        assertNotSame(first, App.native)
     }
 }

@@ -12,11 +12,10 @@ import org.robolectric.Shadows.shadowOf
 object TestServer {
     var server = ModsServer.start(0).also { RestApi.PATCH = "http://127.0.0.1:${it.address.port}" }
 
+    private val all = Gson().fromJson(File("stubs/mods.json").readText(), Array<Mod>::class.java)
+
     /** The stand-in's mods, by their numbers in stubs/mods.json. */
-    fun mods(vararg numbers: Int): ArrayList<Mod> {
-        val all = Gson().fromJson(File("stubs/mods.json").readText(), Array<Mod>::class.java)
-        return ArrayList(numbers.map { all[it] })
-    }
+    fun mods(vararg numbers: Int) = ArrayList(numbers.map { all[it] })
 
     fun restart() {
         server.stop(0)
