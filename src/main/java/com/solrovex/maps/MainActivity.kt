@@ -23,10 +23,10 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Created on first access, which is the getMods call in onCreate. The factory gives the view
-     * model this activity as its context.
+     * model the application context, since it outlives this activity.
      */
     val viewModel by lazy {
-        ViewModelProviders.of(this, BaseViewModelFactory { MainViewModel(this) })
+        ViewModelProviders.of(this, BaseViewModelFactory { MainViewModel(applicationContext) })
             .get(MainViewModel::class.java)
     }
 
@@ -48,7 +48,7 @@ class MainActivity : AppCompatActivity() {
 
                 // Picks related mods from the first three list items. Above position 2 it takes
                 // all three. Otherwise it takes the other two, e.g. position 1 gives mods[0] and
-                // mods[2]. The list needs at least three items.
+                // mods[2]. Mods the list does not hold are left out.
                 if(position>2){
                     readyToMod.add(mods[0])
                     readyToMod.add(mods[1])
@@ -56,12 +56,12 @@ class MainActivity : AppCompatActivity() {
                 }
                 else{
                     if(position==0){
-                        readyToMod.add(mods[1])
-                        readyToMod.add(mods[2])
+                        mods.getOrNull(1)?.let { readyToMod.add(it) }
+                        mods.getOrNull(2)?.let { readyToMod.add(it) }
                     }
                     if(position==1){
                         readyToMod.add(mods[0])
-                        readyToMod.add(mods[2])
+                        mods.getOrNull(2)?.let { readyToMod.add(it) }
                     }
                     if(position==2){
                         readyToMod.add(mods[1])
@@ -131,7 +131,7 @@ class MainActivity : AppCompatActivity() {
                     // count is the old size, which is the index where the appended items start.
                     val count = adapter.list.size
                     adapter.list.addAll(list)
-                    adapter.notifyItemRangeChanged(count, adapter.list.size)
+                    adapter.notifyItemRangeInserted(count, list.size)
                 }
 
             }

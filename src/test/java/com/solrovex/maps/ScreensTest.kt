@@ -8,6 +8,7 @@ import com.solrovex.maps.TestServer.mods
 import com.solrovex.maps.adapters.ModAdapter
 import com.solrovex.maps.model.Mod
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,12 @@ class ScreensTest {
     fun scrollingToTheLastRowAppendsTheNextPages() {
         val (activity, recyclerView) = mainActivity()
         val adapter = recyclerView.adapter as ModAdapter
+        val inserted = ArrayList<Pair<Int, Int>>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                inserted.add(positionStart to itemCount)
+            }
+        })
         recyclerView.scrollToPosition(7)
         assertTrue(idleUntil { adapter.list.size == 16 })
         assertEquals(2, activity.viewModel.page)
@@ -55,6 +62,7 @@ class ScreensTest {
         assertTrue(idleUntil { adapter.list.size == 24 })
         assertEquals(all, adapter.list)
         assertEquals(3, activity.viewModel.page)
+        assertEquals(listOf(8 to 8, 16 to 8), inserted)
         assertEquals(all[15].title, row(recyclerView, 15).text)
     }
 
@@ -67,6 +75,21 @@ class ScreensTest {
         assertStarted(shadowOf(activity).nextStartedActivity, ModActivity::class.java, all[2], listOf(all[1], all[0]))
         row(recyclerView, 4).performClick()
         assertStarted(shadowOf(activity).nextStartedActivity, ModActivity::class.java, all[4], all.subList(0, 3))
+
+        val listener = (recyclerView.adapter as ModAdapter).listener
+        listener.onShow(mods(0), all[0], 0)
+        assertStarted(shadowOf(activity).nextStartedActivity, ModActivity::class.java, all[0], emptyList<Mod>())
+        listener.onShow(mods(0, 1), all[1], 1)
+        assertStarted(shadowOf(activity).nextStartedActivity, ModActivity::class.java, all[1], listOf(all[0]))
+    }
+
+    @Test
+    fun recreatingMainActivityKeepsNoOldActivityInTheViewModel() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val viewModel = controller.get().viewModel
+        controller.recreate()
+        assertSame(viewModel, controller.get().viewModel)
+        assertSame(controller.get().application, viewModel.context)
     }
 
     @Test
