@@ -50,8 +50,8 @@ class MainViewModelTest {
 
     @Test
     fun checkTdsEmitsABodyRawAndNothingForARedirect() {
-        val url = RestApi.PATCH + "/tds"
-        assertEquals("${RestApi.PATCH}/modsOb?page=1", viewModel.checkTds(url).await())
+        val url = RestApi.BASE_URL + "/tds"
+        assertEquals("${RestApi.BASE_URL}/modsOb?page=1", viewModel.checkTds(url).await())
         val redirect = MockWebServer()
         redirect.enqueue(MockResponse().setResponseCode(302).setHeader("Location", url).setBody("moved"))
         redirect.start()

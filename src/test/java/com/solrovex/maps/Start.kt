@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 class Start {
     @Test
     fun start() {
-        TestServer.server // starts the mods stand-in and points RestApi.PATCH at it
+        TestServer.server // starts the mods stand-in and points RestApi.BASE_URL at it
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val adapter = activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as ModAdapter
         idleUntil { adapter.list.isNotEmpty() }

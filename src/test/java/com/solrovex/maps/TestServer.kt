@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** One mods stand-in for the whole run, since RestApi keeps the first client it builds. */
 object TestServer {
-    var server = ModsServer.start(0).also { RestApi.PATCH = "http://127.0.0.1:${it.address.port}" }
+    var server = ModsServer.start(0).also { RestApi.BASE_URL = "http://127.0.0.1:${it.address.port}" }
 
     private val all = Gson().fromJson(File("stubs/mods.json").readText(), Array<Mod>::class.java)
 

@@ -15,19 +15,19 @@ import retrofit2.http.Url
 
 interface RestApi {
     companion object {
-        var PATCH = "https://mods-api.example"
+        var BASE_URL = "https://mods-api.example"
 
         @Volatile
         private var INSTANCE: RestApi? = null
 
         /**
          * Fast path: after the first call, this returns the cached client without locking, so
-         * changing PATCH afterwards has no effect on requests.
+         * changing BASE_URL afterwards has no effect on requests.
          */
         fun create(): RestApi {
-            val INSTANCE1 = INSTANCE
-            if (INSTANCE1 != null) {
-                return INSTANCE1
+            val cached = INSTANCE
+            if (cached != null) {
+                return cached
             }
             return synchronized(this) {
                 val logger = HttpLoggingInterceptor()
@@ -41,20 +41,20 @@ interface RestApi {
                 // Retrofit uses the first converter that accepts a type, so Scalars keeps String
                 // bodies such as checkTds raw and Gson handles Mod and lists.
                 val retrofit = Retrofit.Builder()
-                    .baseUrl(PATCH)
+                    .baseUrl(BASE_URL)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build()
-                val instance2 = retrofit.create(RestApi::class.java)
-                INSTANCE = instance2
-                instance2
+                val instance = retrofit.create(RestApi::class.java)
+                INSTANCE = instance
+                instance
             }
         }
     }
 
     /**
-     * A leading "/" resolves against the host root of PATCH and drops any path in the base URL.
+     * A leading "/" resolves against the host root of BASE_URL and drops any path in the base URL.
      */
     @GET("/modsOb")
     fun getAllAddons(@Query("sort") sort: String,@Query("page") page: Int): Call<ArrayList<Mod>>
@@ -66,7 +66,7 @@ interface RestApi {
     fun getSearch(@Query("s") search: String, @Query("page") page: Int, @Query("offset") offset: Int): Call<ArrayList<Mod>>
 
     @POST("/pageOb")
-    fun getPage(@Body loginForm: Mod): Call<Mod>
+    fun getPage(@Body mod: Mod): Call<Mod>
 
     @GET
     fun checkTds(@Url url: String): Call<String>
