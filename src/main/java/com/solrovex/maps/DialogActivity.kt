@@ -40,8 +40,8 @@ class DialogActivity : AppCompatActivity() {
         }.withAdListener(object : AdListener() {
             // If the ad cannot load, the dialog closes with OK, so the caller proceeds as if the
             // user confirmed.
-            override fun onAdFailedToLoad(p0: LoadAdError) {
-                super.onAdFailedToLoad(p0)
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                super.onAdFailedToLoad(error)
                 setResult(RESULT_OK)
                 finish()
             }
