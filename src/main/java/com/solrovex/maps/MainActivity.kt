@@ -99,9 +99,9 @@ class MainActivity : AppCompatActivity() {
         refresh = true
         viewModel.getMods().observeForever { list ->
             refresh = false
-            binding.recyclerView?.let {
+            binding.recyclerView.let {
                 binding.progressBar.visibility = View.GONE
-                var adapter = it.adapter as ModAdapter?
+                val adapter = it.adapter as ModAdapter?
                 adapter?.setList(list)
                 adapter?.notifyDataSetChanged()
 
@@ -124,7 +124,7 @@ class MainActivity : AppCompatActivity() {
         refresh = true
         viewModel.getNextMods().observeForever { list ->
             refresh = false
-            binding.recyclerView?.let {
+            binding.recyclerView.let {
                 val adapter = it.adapter as ModAdapter?
 
                 if (adapter != null) {
